@@ -2,14 +2,30 @@ package lib;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.math.BigInteger;
 
 public class ConsoleIO
 {
+	private static BufferedReader reader;
+	private static InputStream readerSource;
+
+	// A BufferedReader reads ahead, so every prompt shares one; it is made anew only when
+	// System.in has been replaced since.
+	private static BufferedReader sharedReader()
+	{
+		if (readerSource != System.in)
+		{
+			readerSource = System.in;
+			reader = new BufferedReader(new InputStreamReader(System.in));
+		}
+		return reader;
+	}
+
 	public static String promptForInput(String prompt, boolean allowEmpty)
 	{
-		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader input = sharedReader();
 		String inputTrim;
 		String inputString = "";
 		boolean isEmpty = false;
@@ -64,7 +80,7 @@ public class ConsoleIO
 
 	public static int promptForMenuSelection(String[] options, boolean withQuit)
 	{
-		BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader input = sharedReader();
 		int i = 1;
 		String menuInput = "cat";
 		int menuAnswer = -5;
