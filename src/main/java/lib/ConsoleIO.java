@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.math.BigInteger;
+import java.util.NoSuchElementException;
 
 public class ConsoleIO
 {
@@ -39,11 +40,17 @@ public class ConsoleIO
 
 			try {
 				inputString = input.readLine();
+				// At end of input there is no line to judge and none will come, so asking again
+				// cannot help.
+				isNull = inputString == null;
+				if (isNull)
+				{
+					throw new NoSuchElementException("End of input");
+				}
 				// Emptiness is judged on the trimmed text, so input of only spaces counts as
 				// empty, but the untrimmed line is what gets returned.
 				inputTrim = inputString.trim();
 				isEmpty = inputTrim.isEmpty();
-				isNull = inputString.equals(nullString);
 			}
 			catch (IOException ioe)
 			{
@@ -89,7 +96,7 @@ public class ConsoleIO
 		do
 		{
 			// After the loop, i equals the number of options, which is the highest valid choice; 0
-			// is the lowest.
+			// is valid only when withQuit offers it.
 			i = 0;
 			System.out.println("Choose an option\n");
 
@@ -107,10 +114,14 @@ public class ConsoleIO
 			try
 			{
 				menuInput = input.readLine();
+				if (menuInput == null)
+				{
+					throw new NoSuchElementException("End of input");
+				}
 
 				menuAnswer = Integer.parseInt(menuInput);
 
-				if (menuAnswer > i || menuAnswer < 0)
+				if (menuAnswer > i || menuAnswer < 0 || (menuAnswer == 0 && !withQuit))
 				{
 					isInvalid = true;
 				}
@@ -315,7 +326,7 @@ public class ConsoleIO
 			try
 			{
 				floatOut = Float.parseFloat(floatin);
-				isInvalid = floatOut < min || floatOut > max;
+				isInvalid = Float.isNaN(floatOut) || floatOut < min || floatOut > max;
 			}
 
 			catch (NumberFormatException nfe)
@@ -351,7 +362,7 @@ public class ConsoleIO
 			try {
 				answerDouble = Double.parseDouble(answerString);
 				
-				if (answerDouble < min || answerDouble > max){
+				if (answerDouble.isNaN() || answerDouble < min || answerDouble > max){
 					isInvalid = true;
 				}
 				else {

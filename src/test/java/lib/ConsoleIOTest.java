@@ -3,6 +3,7 @@ package lib;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -10,6 +11,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.math.BigInteger;
+import java.time.Duration;
+import java.util.NoSuchElementException;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -46,13 +49,15 @@ class ConsoleIOTest
 		assertEquals(1, count("Invalid input try again"));
 		assertEquals(" ", ConsoleIO.promptForInput("Note: ", true));
 		assertEquals(1, count("Invalid input try again"));
+		assertThrows(NoSuchElementException.class, () -> ConsoleIO.promptForInput("Name: ", false));
 	}
 
 	@Test
 	void menuPrintsNumberedOptionsAndReturnsTheChoice()
 	{
-		answer("2\n");
+		answer("2\n0\n");
 		assertEquals(2, ConsoleIO.promptForMenuSelection(new String[] {"tea", "coffee"}, true));
+		assertEquals(0, ConsoleIO.promptForMenuSelection(new String[] {"tea", "coffee"}, true));
 		String out = printed.toString();
 		assertTrue(out.contains("Choose an option"));
 		assertTrue(out.contains("1) tea"));
@@ -61,12 +66,14 @@ class ConsoleIOTest
 	}
 
 	@Test
-	void menuReasksOutsideZeroToCountAndAcceptsZeroWithoutQuit()
+	void menuReasksOutsideOneToCountWithoutQuitAndEndsWithTheInput()
 	{
-		answer("tea\n3\n-1\n0\n");
-		assertEquals(0, ConsoleIO.promptForMenuSelection(new String[] {"tea", "coffee"}, false));
-		assertEquals(3, count("Invalid input try again"));
+		answer("tea\n3\n-1\n0\n1\n");
+		assertEquals(1, ConsoleIO.promptForMenuSelection(new String[] {"tea", "coffee"}, false));
+		assertEquals(4, count("Invalid input try again"));
 		assertFalse(printed.toString().contains("0) Exit"));
+		assertThrows(NoSuchElementException.class, () -> assertTimeoutPreemptively(Duration.ofSeconds(5),
+			() -> ConsoleIO.promptForMenuSelection(new String[] {"tea", "coffee"}, true)));
 	}
 
 	@Test
