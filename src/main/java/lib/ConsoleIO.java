@@ -32,7 +32,6 @@ public class ConsoleIO
 		boolean isEmpty = false;
 		boolean isNull = false;
 		boolean isInvalid = false;
-		String nullString = null;
 
 		do
 		{
