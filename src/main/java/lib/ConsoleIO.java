@@ -198,25 +198,19 @@ public class ConsoleIO
 	{
 		// Because min and max are bytes, the accepted long always lies within byte range, so this
 		// cast cannot change its value.
-		long longIn = promptForLong(prompt, min, max);
-		byte byteOut = (byte)longIn;
-		return byteOut;
+		return (byte)promptForLong(prompt, min, max);
 	}
 
 	public static short promptForShort(String prompt, short min, short max)
 	{
 		// The accepted value lies between two shorts, so the narrowing cast keeps it unchanged.
-		long longIn = promptForLong(prompt, min, max);
-		short shortOut = (short)longIn;
-		return shortOut;
+		return (short)promptForLong(prompt, min, max);
 	}
 
 	public static int promptForInt(String prompt, int min, int max)
 	{
 		// The accepted value lies between two ints, so the narrowing cast keeps it unchanged.
-		long longIn = promptForLong(prompt, min, max);
-		int intOut = (int)longIn;
-		return intOut;
+		return (int)promptForLong(prompt, min, max);
 	}
 
 	public static long promptForLong(String prompt, long min, long max)
